@@ -16,6 +16,7 @@ import com.quanolor.android.player.GiderosApplication;
 import com.quanolor.android.player.WeakActivityHolder;
 import com.quanolor.android.plugins.controller.GController;
 import com.quanolor.android.plugins.controller.GControllerDefault;
+import com.quanolor.android.plugins.controller.GControllerListener;
 import com.quanolor.android.plugins.controller.GControllerManager;
 
 import java.util.List;
@@ -31,7 +32,7 @@ import orbotix.sphero.DiscoveryListener;
 import orbotix.sphero.PersistentOptionFlags;
 import orbotix.sphero.Sphero;
 
-public class SpheroControllerActivity extends Activity implements View.OnTouchListener {
+public class SpheroControllerActivity extends Activity implements View.OnTouchListener, GControllerListener {
 	private GLSurfaceView mGLView;
 	private boolean mHasFocus = false;
 	private boolean mPlaying = false;
