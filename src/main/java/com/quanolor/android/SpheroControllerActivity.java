@@ -618,19 +618,19 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 	}else if (key == GController.BUTTON_A) {
 		changeBright=true;
 	}else if (key == GController.BUTTON_L1) {
+		// Flips the value and then sends it. Since stabilize starts true, the first press sends
+		// false and the second sends true.
+		stabilize = (stabilize)?false:true;
 		if (mRobot != null) {
-			// Sends the current value and then flips it. Since stabilize starts true, the first
-			// press sends true and the second sends false.
 			mRobot.enableStabilization(stabilize);
 		}
-		stabilize = (stabilize)?false:true;
 	}else if (key==GController.BUTTON_R1) {
+		// Same flip-then-send pattern: vectordrive starts false, so the first press sends
+		// true.
+		vectordrive = (!vectordrive)?true:false;
 		if (mRobot != null) {
-			// Same send-then-flip pattern: vectordrive starts false, so the first press sends
-			// false.
 			mRobot.getConfiguration().setPersistentFlag(PersistentOptionFlags.EnableVectorDrive,vectordrive);
 		}
-		vectordrive = (!vectordrive)?true:false;
 	}else if (key==GController.BUTTON_MENU || key==GController.BUTTON_BACK) {
 		if (mRobot != null) {
 			// The dialog has to be built on the UI thread.
