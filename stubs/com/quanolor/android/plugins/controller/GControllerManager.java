@@ -1,11 +1,9 @@
 package com.quanolor.android.plugins.controller;
 
 import android.app.Activity;
-import android.hardware.input.InputManager;
 import android.view.InputDevice;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +14,7 @@ import java.util.Map;
  */
 public class GControllerManager {
 	static GControllerListener listener;
-	/** Player N's gamepad device id at N - 1; null once Android reports it removed. */
+	/** Player N's gamepad device id at N - 1. */
 	private static final List<Integer> deviceIds = new ArrayList<>();
 	/** Each player's axis values from its last move event. */
 	static final Map<Integer, float[]> axes = new HashMap<>();
@@ -26,24 +24,6 @@ public class GControllerManager {
 		listener = (GControllerListener) activity;
 		deviceIds.clear();
 		axes.clear();
-		activity.getSystemService(InputManager.class).registerInputDeviceListener(new InputManager.InputDeviceListener() {
-			@Override
-			public void onInputDeviceAdded(int deviceId) {
-			}
-
-			@Override
-			public void onInputDeviceChanged(int deviceId) {
-			}
-
-			@Override
-			public void onInputDeviceRemoved(int deviceId) {
-				int index = deviceIds.indexOf(deviceId);
-				if (index >= 0) {
-					deviceIds.set(index, null);
-					listener.onDisconnected(index + 1);
-				}
-			}
-		}, null);
 	}
 
 	/** The player whose gamepad this is; a new gamepad's first input makes it a player. */
@@ -58,12 +38,11 @@ public class GControllerManager {
 	}
 
 	public static int getPlayerCount() {
-		return deviceIds.size() - Collections.frequency(deviceIds, null);
+		return deviceIds.size();
 	}
 
 	public static void vibrate(int playerNumber, int milliseconds) {
-		Integer deviceId = playerNumber <= deviceIds.size() ? deviceIds.get(playerNumber - 1) : null;
-		InputDevice device = deviceId == null ? null : InputDevice.getDevice(deviceId);
+		InputDevice device = InputDevice.getDevice(deviceIds.get(playerNumber - 1));
 		if (device != null && device.getVibrator().hasVibrator())
 			device.getVibrator().vibrate(milliseconds);
 	}
