@@ -40,6 +40,14 @@ public class RobotProvider {
 		discoveryListeners.add(listener);
 	}
 
+	public void removeConnectionListener(ConnectionListener listener) {
+		connectionListeners.remove(listener);
+	}
+
+	public void removeDiscoveryListener(DiscoveryListener listener) {
+		discoveryListeners.remove(listener);
+	}
+
 	/** Finds the paired Spheros that are neither connected nor asleep; false when Bluetooth is off. */
 	public boolean startDiscovery(Context context) {
 		BluetoothManager manager = context.getSystemService(BluetoothManager.class);

@@ -56,6 +56,8 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 	private float brValue = 0;
 	public String spheroState="";
 	private SpheroControllerActivity activity;
+	private ConnectionListener mConnectionListener;
+	private DiscoveryListener mDiscoveryListener;
 
 	private static String [] externalClasses = {
 		"com.quanolor.android.plugins.controller.GControllerManager",
@@ -91,7 +93,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 
 		// Toasts are posted with runOnUiThread so they work whichever thread delivers these
 		// callbacks.
-		RobotProvider.getDefaultProvider().addConnectionListener(new ConnectionListener() {
+		RobotProvider.getDefaultProvider().addConnectionListener(mConnectionListener = new ConnectionListener() {
 		    public void onConnected(Robot robot) {
 		    	spheroState="Sphero connected";
 		    	activity.runOnUiThread(new Runnable() {
@@ -138,7 +140,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 			}
 		});
 
-		RobotProvider.getDefaultProvider().addDiscoveryListener(new DiscoveryListener() {
+		RobotProvider.getDefaultProvider().addDiscoveryListener(mDiscoveryListener = new DiscoveryListener() {
 		    public void onBluetoothDisabled() {
 		    	activity.runOnUiThread(new Runnable() {
 		    		@Override
@@ -191,6 +193,8 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
     public void onDestroy()
     {
 		GiderosApplication.onDestroy();
+		RobotProvider.getDefaultProvider().removeConnectionListener(mConnectionListener);
+		RobotProvider.getDefaultProvider().removeDiscoveryListener(mDiscoveryListener);
         super.onDestroy();
     }
 

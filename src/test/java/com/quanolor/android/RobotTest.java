@@ -66,4 +66,12 @@ public class RobotTest extends LaunchedApp {
 		controller.resume();
 		assertSame(robot, robot());
 	}
+
+	@Test
+	public void aRecreatedScreenAloneConnectsTheRobot() throws Exception {
+		launch();
+		ShadowBluetoothDevice.reset();
+		controller.recreate();
+		assertEquals(2, ShadowToast.shownToastCount());
+	}
 }
