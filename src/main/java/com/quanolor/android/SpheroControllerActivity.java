@@ -461,11 +461,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 				TimerTask timerTask = new TimerTask() {
 				@Override
 					public void run() {
-						if (mRobot != null){
+						Sphero robot = mRobot;
+						if (robot != null){
 							if (rValue<255){
 								rValue++;
 							}
-							mRobot.setColor(rValue, gValue, bValue);
+							robot.setColor(rValue, gValue, bValue);
 						}
 					}
 				};
@@ -479,11 +480,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 				TimerTask timerTask = new TimerTask() {
 				@Override
 					public void run() {
-						if (mRobot != null){
+						Sphero robot = mRobot;
+						if (robot != null){
 							if (gValue<255){
 								gValue++;
 							}
-							mRobot.setColor(rValue, gValue, bValue);
+							robot.setColor(rValue, gValue, bValue);
 						}
 					}
 				};
@@ -496,11 +498,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 				TimerTask timerTask = new TimerTask() {
 				@Override
 					public void run() {
-						if (mRobot != null){
+						Sphero robot = mRobot;
+						if (robot != null){
 							if (bValue<255){
 								bValue++;
 							}
-							mRobot.setColor(rValue, gValue, bValue);
+							robot.setColor(rValue, gValue, bValue);
 						}
 					}
 				};
@@ -512,11 +515,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 				TimerTask timerTask = new TimerTask() {
 				@Override
 					public void run() {
-						if (mRobot != null){
+						Sphero robot = mRobot;
+						if (robot != null){
 							if (brValue<1){
 								brValue+=0.05f;
 							}
-							mRobot.setBackLEDBrightness(brValue);
+							robot.setBackLEDBrightness(brValue);
 						}
 					}
 				};
@@ -538,11 +542,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 			TimerTask timerTask = new TimerTask() {
 			@Override
 				public void run() {
-					if (mRobot != null ){
+					Sphero robot = mRobot;
+					if (robot != null){
 						if (rValue>0){
 							rValue--;
 						}
-						mRobot.setColor(rValue, gValue, bValue);
+						robot.setColor(rValue, gValue, bValue);
 					}
 				}
 			};
@@ -555,11 +560,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 			TimerTask timerTask = new TimerTask() {
 			@Override
 				public void run() {
-					if (mRobot != null){
+					Sphero robot = mRobot;
+					if (robot != null){
 						if (gValue>0){
 							gValue--;
 						}
-						mRobot.setColor(rValue, gValue, bValue);
+						robot.setColor(rValue, gValue, bValue);
 					}
 				}
 			};
@@ -572,11 +578,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 			TimerTask timerTask = new TimerTask() {
 			@Override
 				public void run() {
-					if (mRobot != null ){
+					Sphero robot = mRobot;
+					if (robot != null){
 						if (bValue>0){
 							bValue--;
 						}
-						mRobot.setColor(rValue, gValue, bValue);
+						robot.setColor(rValue, gValue, bValue);
 					}
 				}
 			};
@@ -588,11 +595,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 			TimerTask timerTask = new TimerTask() {
 			@Override
 				public void run() {
-					if (mRobot != null){
+					Sphero robot = mRobot;
+					if (robot != null){
 						if (brValue>0){
 							brValue-=0.05f;
 						}
-						mRobot.setBackLEDBrightness(brValue);
+						robot.setBackLEDBrightness(brValue);
 					}
 				}
 			};
