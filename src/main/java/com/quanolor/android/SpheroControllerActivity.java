@@ -632,14 +632,14 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 	}else if (key == GController.BUTTON_L1) {
 		// Flips the value and then sends it. Since stabilize starts true, the first press sends
 		// false and the second sends true.
-		stabilize = (stabilize)?false:true;
+		stabilize = !stabilize;
 		if (mRobot != null) {
 			mRobot.enableStabilization(stabilize);
 		}
 	}else if (key==GController.BUTTON_R1) {
 		// Same flip-then-send pattern: vectordrive starts false, so the first press sends
 		// true.
-		vectordrive = (!vectordrive)?true:false;
+		vectordrive = !vectordrive;
 		if (mRobot != null) {
 			mRobot.getConfiguration().setPersistentFlag(PersistentOptionFlags.EnableVectorDrive,vectordrive);
 		}
