@@ -156,7 +156,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 		    	spheroState="Connecting to Sphero...";
 		        // Connects to the first robot in the list. An empty list would make next() throw
 		        // NoSuchElementException.
-		        RobotProvider.getDefaultProvider().connect((Robot) sphero.iterator().next());
+		        RobotProvider.getDefaultProvider().connect(sphero.iterator().next());
 		    }
 		});
 
@@ -366,7 +366,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 	}
 
 	@Override
-	public boolean onGenericMotionEvent(android.view.MotionEvent event) {
+	public boolean onGenericMotionEvent(MotionEvent event) {
 		// The plugin's result is ignored; the event always goes on to super.
 		GControllerDefault.onGenericMotionEvent(event);
 		return super.onGenericMotionEvent(event);
