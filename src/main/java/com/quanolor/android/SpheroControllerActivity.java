@@ -39,7 +39,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 	private Sphero mRobot;
 	private float driveSpeed = 0.0f;
 	private float boostSpeed = 0.0f;
-	private float totalAngle = 0.0f;
+	private float driveAngle = 0.0f;
 	private boolean isDriving =false;
 	private boolean isCalibrating = false;
 	private boolean stabilize = true;
@@ -375,7 +375,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 	public void onLeftJoystick( float x, float y, double angle, double force, int playerNumber ){
 		// Converts the joystick angle from radians to the degrees that drive() takes; for example,
 		// π/2 becomes 90.
-		totalAngle = (float)((angle * 180) / Math.PI);
+		driveAngle = (float)((angle * 180) / Math.PI);
 		// Base speed tops out at 0.6 at full force. A full right trigger adds up to 0.4, so the
 		// combined speed peaks at 1.0.
 		driveSpeed = (float) (0.6*force);
@@ -383,7 +383,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 			// Any force below 0.5 counts as released and stops the robot, so the lowest speed that
 			// actually drives is 0.3 plus boost.
 			if (force>=0.5){
-				mRobot.drive(totalAngle, driveSpeed+boostSpeed);
+				mRobot.drive(driveAngle, driveSpeed+boostSpeed);
 				isDriving=true;
 			}
 			else{
@@ -407,12 +407,12 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 			// Any deflection enters calibration once and then turns the heading. Releasing the
 			// stick (force 0) ends calibration and restores the back LED to brValue.
 			if (force>0){
-				float normalizedAngle =(float)(180* angle / Math.PI);
+				float heading =(float)(180* angle / Math.PI);
 				if (!isCalibrating){
 					isCalibrating = true;
 					mRobot.startCalibration();
 				}
-				mRobot.rotate(normalizedAngle);
+				mRobot.rotate(heading);
 			}
 			else {
 				 if (isCalibrating){
@@ -432,7 +432,7 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 		// Only resend the drive while already driving; squeezing the trigger on its own never
 		// starts motion.
 		if (mRobot!=null&&isDriving){
-			mRobot.drive(totalAngle, driveSpeed+boostSpeed);
+			mRobot.drive(driveAngle, driveSpeed+boostSpeed);
 		}
 	}
 
