@@ -276,9 +276,9 @@ public class SpheroControllerActivity extends Activity implements View.OnTouchLi
 	        {
 	        	// The player count is used as the player number, so with one controller player 1
 	        	// vibrates; with none, nothing happens.
-	        	int id = GControllerManager.getPlayerCount();
-	        	if( id > 0 ){
-	        		GControllerManager.vibrate(id, 200);
+	        	int playerNumber = GControllerManager.getPlayerCount();
+	        	if( playerNumber > 0 ){
+	        		GControllerManager.vibrate(playerNumber, 200);
 	        	}
 	        }
 	    };
